@@ -49,9 +49,9 @@ public final class AttachmentFileSelectedHandler implements FileSelectedHandler
     
     // The old input is removed before addFile, and a new one is added only afterwards.
     _fileAttachmentsExtension.clearAttachmentPanel();
-    // Takes text after the first dot: "a.tar.gz" gives "tar.gz", and a name without a dot gives
+    // Takes text after the last dot: "a.tar.gz" gives "gz", and a name without a dot gives
     // the whole name.
-    String fileType = event.getFilename().substring(event.getFilename().indexOf(".") + 1);
+    String fileType = event.getFilename().substring(event.getFilename().lastIndexOf(".") + 1);
     FileUploadRecord newFile = new FileUploadRecord();
     newFile.setFilename(getFullFileName(event.getFilename()));
     // set filetype icon from the file extension

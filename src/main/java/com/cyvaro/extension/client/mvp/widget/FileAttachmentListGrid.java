@@ -137,9 +137,9 @@ public class FileAttachmentListGrid extends ListGrid
       {
         return null;
       }
-      // Same first-dot rule as the selection handler, so "a.b.pdf" gives "b.pdf" and shows
-      // "Unknown Document type".
-      String fileType = fileName.substring(fileName.indexOf(".") + 1);
+      // Same last-dot rule as the selection handler, so "a.b.pdf" gives "pdf" and shows
+      // "PDF Document".
+      String fileType = fileName.substring(fileName.lastIndexOf(".") + 1);
 
       content.setContents("Unknown Document type");
       if (fileType.equalsIgnoreCase("docx") || fileType.equalsIgnoreCase("doc"))
