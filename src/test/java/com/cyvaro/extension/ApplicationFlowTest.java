@@ -93,7 +93,11 @@ public class ApplicationFlowTest {
 		assertTrue(blocks.get(0) instanceof FirstBlock);
 		assertTrue(blocks.get(1) instanceof SecondBlock);
 		assertNotSame(blocks.get(0), factory.build("configuration", "flow").getApplicationBlockList().get(0));
-		assertEquals("client-7", factory.getExtensibilityConfiguration("configuration").getClientCode());
+	}
+
+	@Test
+	public void readsTheSettingsRegisteredForAConfiguration() {
+		assertEquals("client-7", factory(TestFlow.class).getExtensibilityConfiguration("configuration").getClientCode());
 	}
 
 	@Test
