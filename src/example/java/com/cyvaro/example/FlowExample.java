@@ -62,10 +62,9 @@ public class FlowExample {
 		}
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static void main(String[] args) {
 		ApplicationFlowUtil applicationFlowUtil = new ApplicationFlowUtil();
-		applicationFlowUtil.addApplicationFlow("countWords", (Class) WordFlow.class);
+		applicationFlowUtil.addApplicationFlow("countWords", WordFlow.class);
 		ArrayList<Class<? extends ApplicationBlock>> blocks = new ArrayList<Class<? extends ApplicationBlock>>();
 		blocks.add(CountLettersBlock.class);
 		blocks.add(ReportBlock.class);

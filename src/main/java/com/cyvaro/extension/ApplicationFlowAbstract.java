@@ -86,10 +86,10 @@ public abstract class ApplicationFlowAbstract implements ApplicationFlow {
                 } catch (Throwable t) {
                     log.warn("Exception caught during Application Block invocation: " + t.getMessage());
                     log.warn("Check that [" + currentApplicationBlock.getClass().getSimpleName() + "] has the appropriate try/catch.");
-                    // A block that throws does not stop the loop; the flow only stops after a
-                    // later block completes and the list is found set.
+                    // A block that throws is recorded and stops the flow like any other error.
                     applicationFlowContext.addExceptionToContext(currentApplicationBlock.getClass().getSimpleName(),
                     		t, currentApplicationBlock.getClass());
+                    break;
                 }
             }
         } catch (Throwable t) {

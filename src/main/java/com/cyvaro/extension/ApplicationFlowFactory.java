@@ -47,18 +47,19 @@ public class ApplicationFlowFactory implements ApplicationFlowBuilder
 			if (_applicationFlowList != null)
 				applicationFlowUtil = _applicationFlowList.get(flowConfigurationName);
 
-			// An unknown flowConfigurationName gives a null applicationFlowUtil and a
-			// NullPointerException here, not wrapped in ExtensionException.
+			if (applicationFlowUtil == null)
+				throw new ExtensionException("No flow configuration named [" + flowConfigurationName + "]");
 			Class<? extends ApplicationFlow> applicationFlowClass = applicationFlowUtil.getApplicationFlow(flowName);
 			
 			ArrayList<ApplicationBlock> applicationBlockList = new ArrayList<ApplicationBlock>();
 			List<Class<? extends ApplicationBlock>> applicationBlockClassList = applicationFlowUtil.getApplicationBlockList(flowName);
 			
-			// Only logged; a null list then fails with NullPointerException in the loop, while an
-			// empty list builds a flow with no blocks.
+			// An empty list is only logged and builds a flow with no blocks; an undefined one is refused.
 			if (applicationBlockClassList == null || applicationBlockClassList.isEmpty()){
 				_log.error("ERROR: The application flow [configuration='"+flowConfigurationName+"',flow='"+flowName+"'] is empty or not defined.");
 			}
+			if (applicationBlockClassList == null)
+				throw new ExtensionException("The application flow [configuration='"+flowConfigurationName+"',flow='"+flowName+"'] is not defined.");
 			
 			for (Class<? extends ApplicationBlock> applicationBlockClass : applicationBlockClassList) {
 				// Each block class needs an accessible no-argument constructor; a new instance is
@@ -99,8 +100,9 @@ public class ApplicationFlowFactory implements ApplicationFlowBuilder
 	@Override
 	public ExtensibilityConfigDTO getExtensibilityConfiguration(String flowConfigurationName) throws ExtensionException {
 		ExtensibilityConfigDTO result = null;
-		// An unknown name gives null and a NullPointerException on the next line.
 		ApplicationFlowUtil applicationFlowUtil = _applicationFlowList.get(flowConfigurationName);
+		if (applicationFlowUtil == null)
+			throw new ExtensionException("No flow configuration named [" + flowConfigurationName + "]");
 		result = applicationFlowUtil.getExtensibilityConfig();
 		return result;
 	}

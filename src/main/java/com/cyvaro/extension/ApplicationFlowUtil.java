@@ -36,9 +36,9 @@ public class ApplicationFlowUtil implements Serializable{
 	}
 
 	/**
-	 * Accepts only Class<ApplicationFlow>, though values are stored and returned as subclasses.
+	 * Accepts ApplicationFlow or any of its subclasses, as stored and returned.
 	 */
-	public void addApplicationFlow(String applicationFlowName, Class<ApplicationFlow> applicationFlowClass) {
+	public void addApplicationFlow(String applicationFlowName, Class<? extends ApplicationFlow> applicationFlowClass) {
 		_applicationFlowList.put(applicationFlowName, applicationFlowClass);
 	}
 

@@ -60,11 +60,10 @@ public class ApplicationFlowTest {
 	}
 
 	@SafeVarargs
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static ApplicationFlowFactory factory(Class<? extends ApplicationFlow> flowClass,
 			Class<? extends ApplicationBlock>... blocks) {
 		ApplicationFlowUtil applicationFlowUtil = new ApplicationFlowUtil();
-		applicationFlowUtil.addApplicationFlow("flow", (Class) flowClass);
+		applicationFlowUtil.addApplicationFlow("flow", flowClass);
 		applicationFlowUtil.setApplicationBlockList("flow", new ArrayList<Class<? extends ApplicationBlock>>(Arrays.asList(blocks)));
 		ExtensibilityConfigDTO config = new ExtensibilityConfigDTO();
 		config.setClientCode("client-7");
@@ -131,13 +130,12 @@ public class ApplicationFlowTest {
 	}
 
 	@Test
-	public void recordsAFailingBlockStopsAfterTheNextAndVerifyThrowsIt() {
+	public void recordsAFailingBlockStopsTheFlowAndVerifyThrowsIt() {
 		ApplicationFlow flow = factory(TestFlow.class, FailingBlock.class, SecondBlock.class, LastBlock.class)
 				.build("configuration", "flow");
 		ApplicationFlowContext context = run(flow);
 
-		// The next block still runs and sees the error; the flow stops after it completes.
-		assertEquals("FailingBlock SecondBlock(errors) ", context.get("trace"));
+		assertEquals("FailingBlock ", context.get("trace"));
 		@SuppressWarnings("unchecked")
 		List<ExtensionException> exceptionList = (List<ExtensionException>) context.get("exception_list");
 		assertEquals(1, exceptionList.size());

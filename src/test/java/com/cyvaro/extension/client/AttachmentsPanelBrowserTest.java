@@ -141,7 +141,11 @@ public class AttachmentsPanelBrowserTest {
 		waitForMessage("This file (C:\\fakepath\\budget.xlsx) is already in the attachment list");
 		assertEquals(3, rows("queued"));
 
-		for (int i = 4; i <= 9; i++) {
+		// Markup in a file name is shown as text in the file and description cells.
+		choose("queued", "Q&A <draft>.txt");
+		assertEquals(2, driver.findElements(By.xpath("//*[@eventproxy='queuedGrid_body']//td[.//text()[.='Q&A <draft>.txt']]")).size());
+
+		for (int i = 5; i <= 9; i++) {
 			choose("queued", "note" + i + ".txt");
 		}
 		assertEquals(9, rows("queued"));

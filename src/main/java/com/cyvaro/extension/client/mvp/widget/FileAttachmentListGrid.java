@@ -4,6 +4,7 @@ import com.cyvaro.extension.client.data.FileUploadRecord;
 import com.cyvaro.extension.client.mvp.handlers.RecordClickHandlerBase;
 import com.cyvaro.extension.client.types.ViewModeType;
 import com.google.gwt.core.client.GWT;
+import com.google.gwt.safehtml.shared.SafeHtmlUtils;
 import com.smartgwt.client.data.Record;
 import com.smartgwt.client.types.ListGridEditEvent;
 import com.smartgwt.client.types.ListGridFieldType;
@@ -50,6 +51,7 @@ public class FileAttachmentListGrid extends ListGrid
     fieldType.setTitle("File Type");
     fieldType.setShowHover(true);
     fieldDescription.setWidth(150);
+    fieldDescription.setEscapeHTML(true);
     fieldActions.setCanSort(false);
     fieldActions.setCanFilter(false);
     fieldActions.setCanReorder(false);
@@ -90,11 +92,11 @@ public class FileAttachmentListGrid extends ListGrid
           // Only rows with a repository identifier are styled as clickable links.
           if (repository_identifer != null)
           {
-            id = "<span class=\"clickable\">" + value.toString() + "</span>";
+            id = "<span class=\"clickable\">" + SafeHtmlUtils.htmlEscape(value.toString()) + "</span>";
           }
           else
           {
-            id = value.toString();
+            id = SafeHtmlUtils.htmlEscape(value.toString());
           }
           return id;
         }
