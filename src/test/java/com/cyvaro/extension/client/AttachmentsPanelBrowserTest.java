@@ -116,8 +116,13 @@ public class AttachmentsPanelBrowserTest {
 		wait.until(ExpectedConditions.textToBePresentInElementLocated(By.cssSelector("[eventproxy='hostMessages']"), text));
 	}
 
+	/** The grid cells of a panel that show exactly this text. */
+	private static By cells(String panel, String text) {
+		return By.xpath("//*[@eventproxy='" + panel + "Grid_body']//td[.//text()[.='" + text + "']]");
+	}
+
 	private static WebElement cell(String panel, String text) {
-		return driver.findElement(By.xpath("//*[@eventproxy='" + panel + "Grid_body']//td[.//text()[.='" + text + "']]"));
+		return driver.findElement(cells(panel, text));
 	}
 
 	private static WebElement deleteButton(String panel, int row) {
@@ -143,7 +148,7 @@ public class AttachmentsPanelBrowserTest {
 
 		// Markup in a file name is shown as text in the file and description cells.
 		choose("queued", "Q&A <draft>.txt");
-		assertEquals(2, driver.findElements(By.xpath("//*[@eventproxy='queuedGrid_body']//td[.//text()[.='Q&A <draft>.txt']]")).size());
+		assertEquals(2, driver.findElements(cells("queued", "Q&A <draft>.txt")).size());
 
 		for (int i = 5; i <= 9; i++) {
 			choose("queued", "note" + i + ".txt");
