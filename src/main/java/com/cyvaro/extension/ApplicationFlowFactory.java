@@ -70,7 +70,7 @@ public class ApplicationFlowFactory implements ApplicationFlowBuilder
 			
 			//Scan the module’s code for an appropriate constructor in ApplicationFlowAbstract and call it
 			Constructor<? extends ApplicationFlow> listConstructor = applicationFlowClass.getConstructor(new Class[] {List.class});			
-			result = (ApplicationFlow) listConstructor.newInstance(new Object[] {applicationBlockList});
+			result = listConstructor.newInstance(new Object[] {applicationBlockList});
 			
 	    } catch (InvocationTargetException e) {
 	        // Only the message is kept; the cause is dropped.
@@ -99,11 +99,9 @@ public class ApplicationFlowFactory implements ApplicationFlowBuilder
 	 */
 	@Override
 	public ExtensibilityConfigDTO getExtensibilityConfiguration(String flowConfigurationName) throws ExtensionException {
-		ExtensibilityConfigDTO result = null;
 		ApplicationFlowUtil applicationFlowUtil = _applicationFlowList.get(flowConfigurationName);
 		if (applicationFlowUtil == null)
 			throw new ExtensionException("No flow configuration named [" + flowConfigurationName + "]");
-		result = applicationFlowUtil.getExtensibilityConfig();
-		return result;
+		return applicationFlowUtil.getExtensibilityConfig();
 	}
 }
