@@ -55,10 +55,10 @@ public abstract class FileAttachmentsExtension extends VLayout {
   /**
    * Set view mode type.
    *
-   * @param t The view mode type.
+   * @param viewModeType The view mode type.
    */
-  public void setViewModeType(ViewModeType t) {
-    _viewModeType = t;
+  public void setViewModeType(ViewModeType viewModeType) {
+    _viewModeType = viewModeType;
   }
 
   /**

@@ -45,8 +45,8 @@ public class FileUploadRecord extends ListGridRecord {
       return getAttributeAsInt(ID);
    }
 
-   public void setId(int i) {
-      setAttribute(ID, i);
+   public void setId(int id) {
+      setAttribute(ID, id);
    }
 
    public String getFilename() {
@@ -69,8 +69,8 @@ public class FileUploadRecord extends ListGridRecord {
       return getAttributeAsString(DESCRIPTION);
    }
 
-   public void setDescription(String desc) {
-      setAttribute(DESCRIPTION, desc);
+   public void setDescription(String description) {
+      setAttribute(DESCRIPTION, description);
    }
 
    public String getUploadStatus() {
@@ -87,23 +87,23 @@ public class FileUploadRecord extends ListGridRecord {
       return (FileUploadInput) getAttributeAsObject(FORM_ELEMENT);
    }
 
-   public void setFileUploadInput(FileUploadInput fuInput) {
-      setAttribute(FORM_ELEMENT, fuInput);
+   public void setFileUploadInput(FileUploadInput fileUploadInput) {
+      setAttribute(FORM_ELEMENT, fileUploadInput);
    }
 
    public FileState getFileState() {
       return (FileState) getAttributeAsObject(FILE_STATE);
    }
 
-   public void setFileState(FileState fState) {
-      setAttribute(FILE_STATE, fState);
+   public void setFileState(FileState fileState) {
+      setAttribute(FILE_STATE, fileState);
    }
 
    public String getNoteRepositoryIdentifier() {
       return getAttributeAsString(NOTE_REPOSITORY_IDENTIFIER);
    }
 
-   public void setNoteRepositoryIdentifier(String noteRepositoryIdentifer) {
-      setAttribute(NOTE_REPOSITORY_IDENTIFIER, noteRepositoryIdentifer);
+   public void setNoteRepositoryIdentifier(String noteRepositoryIdentifier) {
+      setAttribute(NOTE_REPOSITORY_IDENTIFIER, noteRepositoryIdentifier);
    }
 }
