@@ -232,8 +232,7 @@ public final class MemberConsentRecord extends ListGridRecord {
    private static Date getDateWithTimeFromMMddyyyyhhmmaDateString(String anMMddyyyyhhmmaDateString) {
       if (anMMddyyyyhhmmaDateString != null && anMMddyyyyhhmmaDateString.length() > 0) {
          try {
-            Date fullDate = DateTimeFormat.getFormat(DATE_TIME_FORMAT).parse(anMMddyyyyhhmmaDateString);
-            return fullDate;
+            return DateTimeFormat.getFormat(DATE_TIME_FORMAT).parse(anMMddyyyyhhmmaDateString);
          } catch (IllegalArgumentException e) {
             return null;
          }
