@@ -34,9 +34,8 @@ public final class AttachmentFileSelectedHandler implements FileSelectedHandler
     for (ListGridRecord attachment : currentAttachmentList)
     {
 
-      // This looks up the attribute named "filename" (getFullFileName leaves that text unchanged);
-      // a row lacking it returns null and this call throws.
-      if (attachment.getAttributeAsString(getFullFileName("filename")).equalsIgnoreCase(getFullFileName(event.getFilename())))
+      // A row lacking the file name attribute returns null and this call throws.
+      if (attachment.getAttributeAsString(FileUploadRecord.FILENAME).equalsIgnoreCase(getFileName(event.getFilename())))
       {
         _fileAttachmentsExtension.showError("This file (" + event.getFilename() + ") is already in the attachment list");
         return;
@@ -53,7 +52,7 @@ public final class AttachmentFileSelectedHandler implements FileSelectedHandler
     // the whole name.
     String fileType = event.getFilename().substring(event.getFilename().lastIndexOf(".") + 1);
     FileUploadRecord newFile = new FileUploadRecord();
-    newFile.setFilename(getFullFileName(event.getFilename()));
+    newFile.setFilename(getFileName(event.getFilename()));
     // set filetype icon from the file extension
 
     newFile.setFileType(mapExtensionToImage(fileType));
@@ -62,7 +61,7 @@ public final class AttachmentFileSelectedHandler implements FileSelectedHandler
     newFile.setFileUploadInput(event.getFileUploadInput());
     // Id 0 marks a file added in this session rather than loaded.
     newFile.setId(0);
-    newFile.setDescription(getFullFileName(event.getFilename()));
+    newFile.setDescription(getFileName(event.getFilename()));
     _fileAttachmentsExtension.addFile(newFile);
 
     _fileAttachmentsExtension.addNewAttachmentField();
@@ -108,12 +107,11 @@ public final class AttachmentFileSelectedHandler implements FileSelectedHandler
    * Strips the path; backslash is tried first, so "C:\dir\a.txt" and "dir/a.txt" both give
    * "a.txt".
    */
-  private String getFullFileName(String fullFileName)
+  private String getFileName(String fullFileName)
   {
     int lastSlash = fullFileName.lastIndexOf("\\");
     if (lastSlash < 0)
       lastSlash = fullFileName.lastIndexOf("/");
-    String fileName = fullFileName.substring(lastSlash+1);
-    return fileName;
+    return fullFileName.substring(lastSlash+1);
   }
 }

@@ -27,10 +27,10 @@ public class FileAttachmentListGrid extends ListGrid
 {
   private ViewModeType viewMode;
 
-  private final ListGridField fieldId = new ListGridField("id", "id");
-  private final ListGridField fieldFile = new ListGridField("filename", "File", 200);
-  private final ListGridField fieldType = new ListGridField("fileType", "Type", 80);
-  private final ListGridField fieldDescription = new ListGridField("description", "Description");
+  private final ListGridField fieldId = new ListGridField(FileUploadRecord.ID, "id");
+  private final ListGridField fieldFile = new ListGridField(FileUploadRecord.FILENAME, "File", 200);
+  private final ListGridField fieldType = new ListGridField(FileUploadRecord.FILE_TYPE, "Type", 80);
+  private final ListGridField fieldDescription = new ListGridField(FileUploadRecord.DESCRIPTION, "Description");
   private final ListGridField fieldActions = new ListGridField("attachmentListActions", "Delete");
   private RecordClickHandlerBase _recordClickHandlerBase;
   
@@ -85,20 +85,20 @@ public class FileAttachmentListGrid extends ListGrid
       {
         // Cast assumes every row is a FileUploadRecord, as added by the panel.
         FileUploadRecord fileUploadRecord = (FileUploadRecord)record;
-        String id = "";
+        String formattedFileName = "";
         if (value != null)
         {
-          String repository_identifer = fileUploadRecord.getNoteRepositoryIdentifier();
+          String repositoryIdentifier = fileUploadRecord.getNoteRepositoryIdentifier();
           // Only rows with a repository identifier are styled as clickable links.
-          if (repository_identifer != null)
+          if (repositoryIdentifier != null)
           {
-            id = "<span class=\"clickable\">" + SafeHtmlUtils.htmlEscape(value.toString()) + "</span>";
+            formattedFileName = "<span class=\"clickable\">" + SafeHtmlUtils.htmlEscape(value.toString()) + "</span>";
           }
           else
           {
-            id = SafeHtmlUtils.htmlEscape(value.toString());
+            formattedFileName = SafeHtmlUtils.htmlEscape(value.toString());
           }
-          return id;
+          return formattedFileName;
         }
         else
         {
@@ -134,7 +134,7 @@ public class FileAttachmentListGrid extends ListGrid
       content.setStyleName("gridHover");
       content.setHeight(30);
       content.setWidth(150);
-      String fileName = record.getAttributeAsString("filename");
+      String fileName = record.getAttributeAsString(FileUploadRecord.FILENAME);
       if (fileName == null || fileName.trim().length()==0)
       {
         return null;

@@ -142,7 +142,7 @@ public class FileUploadAndAttachmentsPanel extends FileAttachmentsExtension {
 
         for (ListGridRecord fileRecord : getRecordList()) {
             // Rows in the grid are the FileUploadRecords added here, so the cast holds.
-            if (FileState.STATE_QUEUE.equals(fileRecord.getAttributeAsObject("fileState"))) {
+            if (FileState.STATE_QUEUE.equals(fileRecord.getAttributeAsObject(FileUploadRecord.FILE_STATE))) {
                 return (FileUploadRecord) fileRecord;
             }
         }
